@@ -1,0 +1,17 @@
+package com.privanex.tonegenerator;
+
+import android.view.View;
+
+final class ModeThreeClickListener implements View.OnClickListener {
+
+    private MainActivity activity;
+
+    ModeThreeClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        // Sets adDisplayCount to 3.
+        activity.adDisplayCount = 3;
+    }
+}

@@ -1,0 +1,17 @@
+package com.privanex.tonegenerator;
+
+import android.view.View;
+
+final class ModeTwoClickListener implements View.OnClickListener {
+
+    private MainActivity activity;
+
+    ModeTwoClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        // Sets adDisplayCount to 2.
+        activity.adDisplayCount = 2;
+    }
+}

@@ -1,0 +1,30 @@
+package com.privanex.tonegenerator;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Opens the EULA link from the withdraw flow. Any failure to start the viewer is ignored.
+ */
+final class WithdrawEulaLinkListener implements View.OnClickListener {
+
+	private WithdrawConsentHolder holder;
+
+	WithdrawEulaLinkListener(final WithdrawConsentHolder holder1) {
+		holder = holder1; // Set member variable to the passed
+										// value.
+	}
+
+	@Override
+	public final void onClick(final View v) {
+		try {
+			final String URL = holder.mainActivity.getResources().getString(R.string.eula_link);
+			final Intent browserIntent = new Intent(Intent.ACTION_VIEW,
+					Uri.parse(URL));
+			holder.mainActivity.startActivity(browserIntent);
+		} catch (final Exception e) {
+			
+		}
+	}
+}
