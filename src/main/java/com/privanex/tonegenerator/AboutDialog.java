@@ -50,13 +50,13 @@ public final class AboutDialog extends Dialog implements View.OnClickListener,
 		}
 
 		/**
-		 * Finds and sets up the SeekBar
+		 * Finds and sets up the dialog's own step SeekBar
 		 */
-		mainActivity.frequencySeekBar = (SeekBar) (findViewById(R.id.seekBar1));
+		final SeekBar stepSeekBar = (SeekBar) (findViewById(R.id.seekBar1));
 		// Max 19 gives 20 positions, 0..19, matching step values 0.01 to 0.20 in
 		// onProgressChanged.
-		mainActivity.frequencySeekBar.setMax(19);
-		mainActivity.frequencySeekBar.setOnSeekBarChangeListener(this);
+		stepSeekBar.setMax(19);
+		stepSeekBar.setOnSeekBarChangeListener(this);
 
 		Log.d("MYLOG",
 				"COARSE STEP LOADED"
@@ -66,7 +66,7 @@ public final class AboutDialog extends Dialog implements View.OnClickListener,
 		// truncates, so float error can land one position low.
 		float temp = mainActivity.coarseStep * 100;
 
-		mainActivity.frequencySeekBar.setProgress(((int) temp) - 1);
+		stepSeekBar.setProgress(((int) temp) - 1);
 
 	}
 

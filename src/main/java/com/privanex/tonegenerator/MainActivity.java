@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.content.res.AssetManager;
 import android.graphics.Point;
 import android.graphics.Typeface;
@@ -110,7 +111,7 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
 
 	private boolean sessionStarted = false;
 
-	int counter = 0;
+	int sessionCount = 0;
 
     /**
      * Handler bound to this activity; messages it receives run on the UI thread.
@@ -531,6 +532,13 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
 		}
 	}
 
+		/**
+		 * True when the installed app is debuggable.
+		 */
+		final boolean isDebugMode() {
+			return (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+		}
+
 		public static void logDebug(String message) {
 			Log.d("MYLOG", message);
 		}
@@ -566,7 +574,7 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
 			   final SpannableString consent = new SpannableString("\nWithdraw Consent");
 		       consent.setSpan(new UnderlineSpan(), 0, consent.length(), 0);
 				withdraw.setText(consent);
-		       withdraw.setOnClickListener(new WithdrawConsentClickListener(withdrawConsentHolder));
+		       withdraw.setOnClickListener(new WithdrawClickListener(withdrawConsentHolder));
 
 		      // Withdraw is offered only in mode 1 and Give Consent only in mode 2.
 		      if (withdrawConsentHolder.mainActivity.consentMode == 1 ) {
@@ -577,7 +585,7 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
 			   SpannableString consent22 = new SpannableString("\nGive Consent");
 		       consent22.setSpan(new UnderlineSpan(), 0, consent22.length(), 0);
 		       consent2.setText(consent22);
-		       consent2.setOnClickListener(new GiveConsentClickListener(withdrawConsentHolder));
+		       consent2.setOnClickListener(new ReshowConsentClickListener(withdrawConsentHolder));
 		       
 		       if (withdrawConsentHolder.mainActivity.consentMode == 2) {
 		       linearLayout.addView(consent2);
@@ -587,7 +595,7 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
 				final SpannableString policy = new SpannableString("\nPrivacy Policy");
 		        policy.setSpan(new UnderlineSpan(), 0, policy.length(), 0);
 		        link.setText(policy);
-		       link.setOnClickListener(new PrivacyPolicyClickListener(withdrawConsentHolder));
+		       link.setOnClickListener(new WithdrawPrivacyPolicyLinkListener(withdrawConsentHolder));
 		       
 		       linearLayout.addView(link);
 		       
@@ -595,13 +603,13 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
 			   SpannableString eula = new SpannableString("EULA");
 		       eula.setSpan(new UnderlineSpan(), 0, eula.length(), 0);
 				uriLink.setText(eula);
-		       uriLink.setOnClickListener(new EulaClickListener(withdrawConsentHolder));
+		       uriLink.setOnClickListener(new WithdrawEulaLinkListener(withdrawConsentHolder));
 		       linearLayout.addView(uriLink);
 
 				alertDialogBuilder.setView(sv);
 		       
 				alertDialogBuilder
-					.setPositiveButton("OK", new InfoDialogOkListener(withdrawConsentHolder));
+					.setPositiveButton("OK", new WithdrawCancelListener(withdrawConsentHolder));
 				// create alert dialog
 				withdrawConsentHolder.dialog = alertDialogBuilder.create();
 				// show it

@@ -1,0 +1,29 @@
+package com.google.firebase;
+
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+
+/**
+ * Stand-in for the default Firebase app, which hands out its components; the only one used here
+ * is remote config.
+ */
+public final class FirebaseApp {
+
+    private static FirebaseApp instance;
+
+    private final RemoteConfigComponent remoteConfigComponent = new RemoteConfigComponent();
+
+    private FirebaseApp() {
+    }
+
+    public static synchronized FirebaseApp getInstance() {
+        if (instance == null) {
+            instance = new FirebaseApp();
+        }
+        return instance;
+    }
+
+    /** The component of the given class. */
+    public <T> T get(Class<T> componentClass) {
+        return componentClass.cast(remoteConfigComponent);
+    }
+}
