@@ -29,7 +29,7 @@ public class AppStartTest {
         assertEquals(264345, activity.frequencySeekBar.getProgress());
         assertNotNull(activity.findViewById(R.id.button7));
 
-        assertTrue(MainLooper.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        assertTrue(Screen.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
         final AlertDialog consent = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(consent.isShowing());
         assertEquals(activity.getString(R.string.consent), shadowOf(consent).getTitle().toString());

@@ -1,9 +1,6 @@
 package com.privanex.tonegenerator;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -27,10 +24,7 @@ public class Launcher {
     public void start() throws InterruptedException {
         final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // On a first run a worker thread posts the consent dialog to the main looper.
-        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Screen.runUntil(() -> ShadowDialog.getLatestDialog() != null);
         System.out.println("== " + activity.getTitle());
         print(activity.getWindow().getDecorView().findViewById(R.id.main));
         final Dialog dialog = ShadowDialog.getLatestDialog();

@@ -303,9 +303,9 @@ public class MainScreenTest {
 
         assertFalse(range.isShowing());
         assertTrue(activity.isPlaying);
-        assertTrue(MainLooper.runUntil(() -> activity.frequency <= 100));
+        assertTrue(Screen.runUntil(() -> activity.frequency <= 100));
         assertTrue(activity.frequency > 99);
-        MainLooper.runUntil(() -> false);
+        Screen.runUntil(() -> false);
         assertEquals("99 Hz", label());
     }
 
