@@ -9,14 +9,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -29,6 +28,7 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -142,7 +142,7 @@ public class MenuAndConsentTest {
 
         final Intent store = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("market://details?id=com.example.tonegenerator"));
-        shadowOf(context.getPackageManager()).addResolveInfoForIntent(store, new android.content.pm.ResolveInfo());
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(store, new ResolveInfo());
         menu = back();
         menu.findViewById(R.id.Like).performClick();
         assertEquals(store.getData(), shadowOf(activity).getNextStartedActivity().getData());
@@ -169,7 +169,7 @@ public class MenuAndConsentTest {
         menu.findViewById(R.id.More).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
         final Intent search = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:ExamplePublisher"));
-        shadowOf(context.getPackageManager()).addResolveInfoForIntent(search, new android.content.pm.ResolveInfo());
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(search, new ResolveInfo());
         menu.findViewById(R.id.More).performClick();
         assertEquals(search.getData(), shadowOf(activity).getNextStartedActivity().getData());
     }
@@ -369,7 +369,7 @@ public class MenuAndConsentTest {
         assertNotSame(application.getTracker(TrackerType.APP_TRACKER), application.getTracker(TrackerType.GLOBAL_TRACKER));
         assertNotSame(application.getTracker(TrackerType.GLOBAL_TRACKER), application.getTracker(TrackerType.ECOMMERCE_TRACKER));
 
-        final java.util.Set<?> started = ReflectionHelpers.getField(
+        final Set<?> started = ReflectionHelpers.getField(
                 com.google.android.gms.analytics.d.a(context), "startedActivities");
         assertTrue(started.contains(activity));
         controller.pause().stop();
