@@ -8,16 +8,13 @@ import android.content.Context;
  */
 public final class ab {
 
-    private ad listener;
-
     /** A new interstitial builder. */
     public static ab a() {
         return new ab();
     }
 
-    /** Sets the listener and hands the builder back. */
+    /** Takes the listener and hands the builder back; with no ad to show, it is never called. */
     public ab a(ad adListener) {
-        listener = adListener;
         return this;
     }
 

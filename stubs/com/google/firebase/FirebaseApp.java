@@ -8,18 +8,15 @@ import com.google.firebase.remoteconfig.RemoteConfigComponent;
  */
 public final class FirebaseApp {
 
-    private static FirebaseApp instance;
+    private static final FirebaseApp INSTANCE = new FirebaseApp();
 
     private final RemoteConfigComponent remoteConfigComponent = new RemoteConfigComponent();
 
     private FirebaseApp() {
     }
 
-    public static synchronized FirebaseApp getInstance() {
-        if (instance == null) {
-            instance = new FirebaseApp();
-        }
-        return instance;
+    public static FirebaseApp getInstance() {
+        return INSTANCE;
     }
 
     /** The component of the given class. */

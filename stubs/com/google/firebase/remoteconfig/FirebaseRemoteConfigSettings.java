@@ -1,27 +1,21 @@
 package com.google.firebase.remoteconfig;
 
 /**
- * Stand-in for the remote config settings.
+ * Stand-in for the remote config settings; with no server to fetch from, they hold nothing.
  */
 public final class FirebaseRemoteConfigSettings {
 
-    final boolean developerModeEnabled;
-
-    private FirebaseRemoteConfigSettings(Builder builder) {
-        developerModeEnabled = builder.developerModeEnabled;
+    private FirebaseRemoteConfigSettings() {
     }
 
     public static final class Builder {
 
-        private boolean developerModeEnabled;
-
         public Builder setDeveloperModeEnabled(boolean enabled) {
-            developerModeEnabled = enabled;
             return this;
         }
 
         public FirebaseRemoteConfigSettings build() {
-            return new FirebaseRemoteConfigSettings(this);
+            return new FirebaseRemoteConfigSettings();
         }
     }
 }

@@ -12,14 +12,12 @@ import java.util.Map;
 public final class a {
 
     private final Map<String, Object> values = new HashMap<>();
-    private FirebaseRemoteConfigSettings settings;
 
     a() {
     }
 
-    /** Sets the config settings. */
+    /** Takes the config settings; with no server to fetch from, they change nothing. */
     public void a(FirebaseRemoteConfigSettings configSettings) {
-        settings = configSettings;
     }
 
     /** Sets default values. */

@@ -10,8 +10,6 @@ import com.unity3d.services.monetization.placementcontent.core.PlacementContent;
  */
 public final class UnityMonetization {
 
-    private static IUnityMonetizationListener listener;
-
     private UnityMonetization() {
     }
 
@@ -24,7 +22,6 @@ public final class UnityMonetization {
     /** Initialises the service for a game id; no placement content follows. */
     public static void initialize(Activity activity, String gameId,
             IUnityMonetizationListener monetizationListener, boolean testMode) {
-        listener = monetizationListener;
     }
 
     /** The content of a placement; none here. */

@@ -14,15 +14,13 @@ public final class i {
     /** The error code for a request that got no ad. */
     static final int ERROR_CODE_NO_FILL = 3;
 
-    private String adUnitId;
     private AdListener adListener;
 
     public i(Context context) {
     }
 
-    /** Sets the ad unit id. */
+    /** Takes the ad unit id; with no ad service, no unit is asked for. */
     public void a(String unitId) {
-        adUnitId = unitId;
     }
 
     /** Sets the listener. */

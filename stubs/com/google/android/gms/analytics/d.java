@@ -12,7 +12,7 @@ import java.util.Set;
  */
 public final class d {
 
-    private static d instance;
+    private static final d INSTANCE = new d();
 
     final Set<Activity> startedActivities = new HashSet<>();
 
@@ -20,11 +20,8 @@ public final class d {
     }
 
     /** The process's instance. */
-    public static synchronized d a(Context context) {
-        if (instance == null) {
-            instance = new d();
-        }
-        return instance;
+    public static d a(Context context) {
+        return INSTANCE;
     }
 
     /** Reports an activity's start. */
