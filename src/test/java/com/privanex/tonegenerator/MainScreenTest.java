@@ -63,10 +63,14 @@ public class MainScreenTest {
             }
         }
 
-        /** The second block written from now on: the first whole one made after this call. */
+        /**
+         * The second block written from now on: the first whole one made after this call. Fails
+         * when the generator writes no such block within two seconds.
+         */
         short[] nextBlock() throws InterruptedException {
             final int from = count();
-            while (count() < from + 2) {
+            for (int waited = 0; count() < from + 2; waited++) {
+                assertTrue("the generator writes blocks", waited < 2000);
                 Thread.sleep(1);
             }
             synchronized (blocks) {
