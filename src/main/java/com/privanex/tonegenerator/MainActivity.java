@@ -317,6 +317,11 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
    @Override
    public boolean onTouchEvent(android.view.MotionEvent event) {
 
+          	// A new gesture's first move is compared with where its finger went down.
+          	if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+          		lastTouchX = (int) event.getX();
+          		lastTouchY = (int) event.getY();
+          	}
           	if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
           		int touchX = (int) event.getX();
           		int touchY = (int) event.getY();
@@ -336,6 +341,9 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
           		// Clamps to 1 Hz so the multiplicative steps never get stuck at zero.
           		if (frequency < 1) {
           			frequency = 1;
+          		}
+          		if (frequency > 20000) {
+          			frequency = 20000;
           		}
           		} else {
           			// At or above 20000 Hz a further upward move pins the value to 20000.

@@ -79,9 +79,9 @@ final class ToneGeneratorTask extends AsyncTask {
 			// Phase advances 2*pi*f/44100 per frame: 441 Hz gives about 0.0628 rad per frame, 100
 			// frames per cycle.
 			phaseIncrement = (2 * (float) Math.PI * currentFrequency) / 44100;
-			// The phase is moved to 0 or below, into (-2*pi, 0], at each block start so float
-			// precision does not degrade over time.
-			while (phase > 0) {
+			// The phase is kept in [0, 2*pi), where the ramp shapes stay within the short range
+			// and float precision does not degrade over time.
+			while (phase >= 2 * (float) Math.PI) {
 				phase = phase - (float) (2 * Math.PI);
 			}
 			// interactionCount picks the channel: 0 both, 1 left only, 2 right only. The unused
@@ -105,9 +105,8 @@ final class ToneGeneratorTask extends AsyncTask {
 						buffer[i + 1] = buffer[i];
 					}
 					
-					// The phase grows through the block without wrapping, so the ramp shapes
-					// depend on the range reached within one block.
-					phase += phaseIncrement % (2 * (float) Math.PI);
+					// The phase wraps at the end of each cycle.
+					phase = (phase + phaseIncrement) % (2 * (float) Math.PI);
 				}
 			}
 			else if (activity.interactionCount == 1) { // if outputting to left
@@ -125,7 +124,7 @@ final class ToneGeneratorTask extends AsyncTask {
 						buffer[i] = (short)(Short.MAX_VALUE * (float)Math.sin(phase));
 						buffer[i + 1] = 0;
 					}
-					phase += phaseIncrement % (2 * (float) Math.PI);
+					phase = (phase + phaseIncrement) % (2 * (float) Math.PI);
 				}
 			}
 			else if (activity.interactionCount == 2) { // if outputting to right
@@ -143,7 +142,7 @@ final class ToneGeneratorTask extends AsyncTask {
 						buffer[i + 1] = (short)(Short.MAX_VALUE * (float)Math.sin(phase));
 						buffer[i] = 0;
 					}	
-					phase += phaseIncrement % (2 * (float) Math.PI);
+					phase = (phase + phaseIncrement) % (2 * (float) Math.PI);
 				}
 			}
 			

@@ -63,19 +63,27 @@ public class MainScreenTest {
             }
         }
 
-        /**
-         * The second block written from now on: the first whole one made after this call. Fails
-         * when the generator writes no such block within two seconds.
-         */
         short[] nextBlock() throws InterruptedException {
+            return nextBlocks(1);
+        }
+
+        /**
+         * The given number of blocks written in a row from the second one on, joined: all made
+         * after this call. Fails when the generator writes no such blocks within two seconds.
+         */
+        short[] nextBlocks(final int number) throws InterruptedException {
             final int from = count();
-            for (int waited = 0; count() < from + 2; waited++) {
+            for (int waited = 0; count() < from + 1 + number; waited++) {
                 assertTrue("the generator writes blocks", waited < 2000);
                 Thread.sleep(1);
             }
+            final short[] joined = new short[1024 * number];
             synchronized (blocks) {
-                return blocks.get(from + 1);
+                for (int block = 0; block < number; block++) {
+                    System.arraycopy(blocks.get(from + 1 + block), 0, joined, 1024 * block, 1024);
+                }
             }
+            return joined;
         }
     }
 
@@ -169,7 +177,12 @@ public class MainScreenTest {
         }
 
         activity.findViewById(R.id.button7).performClick();
-        assertTrue("a falling saw", offSlope(track.nextBlock(), -slope) <= 6);
+        // Across a block border too, each step falls along the slope or jumps up the full swing.
+        final short[] saw = track.nextBlocks(2);
+        for (int i = 2; i < saw.length; i += 2) {
+            final int step = saw[i] - saw[i - 2];
+            assertEquals("a falling saw", step > 0 ? 65534 - slope : -slope, step, 2);
+        }
 
         activity.findViewById(R.id.button6).performClick();
         final short[] triangle = track.nextBlock();
