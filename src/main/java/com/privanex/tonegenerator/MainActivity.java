@@ -319,7 +319,6 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
 
           	// A new gesture's first move is compared with where its finger went down.
           	if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-          		lastTouchX = (int) event.getX();
           		lastTouchY = (int) event.getY();
           	}
           	if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {

@@ -79,11 +79,6 @@ final class ToneGeneratorTask extends AsyncTask {
 			// Phase advances 2*pi*f/44100 per frame: 441 Hz gives about 0.0628 rad per frame, 100
 			// frames per cycle.
 			phaseIncrement = (2 * (float) Math.PI * currentFrequency) / 44100;
-			// The phase is kept in [0, 2*pi), where the ramp shapes stay within the short range
-			// and float precision does not degrade over time.
-			while (phase >= 2 * (float) Math.PI) {
-				phase = phase - (float) (2 * Math.PI);
-			}
 			// interactionCount picks the channel: 0 both, 1 left only, 2 right only. The unused
 			// side gets 0.
 			if (activity.interactionCount == 0) { // if outputting to left and right
@@ -105,7 +100,8 @@ final class ToneGeneratorTask extends AsyncTask {
 						buffer[i + 1] = buffer[i];
 					}
 					
-					// The phase wraps at the end of each cycle.
+					// The phase wraps at the end of each cycle, so it stays in [0, 2*pi), where the
+					// ramp shapes stay within the short range and float precision does not degrade.
 					phase = (phase + phaseIncrement) % (2 * (float) Math.PI);
 				}
 			}
