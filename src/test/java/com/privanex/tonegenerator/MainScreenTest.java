@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -315,7 +316,11 @@ public class MainScreenTest {
         assertTrue(range.isShowing());
         ((EditText) range.findViewById(R.id.min)).setText("100");
         ((EditText) range.findViewById(R.id.max)).setText("200");
-        range.findViewById(R.id.start).performClick();
+        // The glide's 150 ms wait takes no time under Robolectric, whose clock sleeps under this
+        // lock; holding it keeps the glide behind Start setting isPlaying, as the wait does.
+        synchronized (ShadowPausedSystemClock.class) {
+            range.findViewById(R.id.start).performClick();
+        }
 
         assertFalse(range.isShowing());
         assertTrue(activity.isPlaying);
