@@ -78,7 +78,7 @@ public final class AboutDialog extends Dialog implements View.OnClickListener,
 			final int progress, final boolean fromUser) {
 		// Steps change only while the user is dragging; the touch callbacks set this flag, so the
 		// setProgress call in onCreate does not overwrite the stored step.
-		if (mainActivity.adRequested) {
+		if (mainActivity.stepSeekBarTracking) {
 			// Progress p gives coarseStep (0.1 + p/10) * 0.1: p=0 gives 0.01, p=19 gives 0.20.
 			// fineStep is always one tenth of coarseStep.
 			float temp = (float) progress / 10;
@@ -96,12 +96,12 @@ public final class AboutDialog extends Dialog implements View.OnClickListener,
 
 	@Override
 	public final void onStartTrackingTouch(final SeekBar seekBar) {
-		mainActivity.adRequested = true;
+		mainActivity.stepSeekBarTracking = true;
 	}
 
 	@Override
 	public final void onStopTrackingTouch(final SeekBar seekBar) {
-		mainActivity.adRequested = false;
+		mainActivity.stepSeekBarTracking = false;
 	}
 
 	/**
@@ -149,15 +149,15 @@ public final class AboutDialog extends Dialog implements View.OnClickListener,
 			break;
 		case R.id.More:
 			mainActivity.isPlaying = false;
-			// sessionCount 1 and 2 open fixed store pages; any other count falls back to a
+			// moreButtonMode 1 and 2 open fixed store pages; any other mode falls back to a
 			// publisher search, which is guarded by the resolver check.
-			if (mainActivity.sessionCount == 1) {
+			if (mainActivity.moreButtonMode == 1) {
 				final Intent intent = new Intent(Intent.ACTION_VIEW);
 				final String url = "https://play.google.com/store/apps/dev?id=0000000000000000000";
 				intent.setData(Uri.parse(url));
 				intent.setPackage("com.android.vending");
 				mainActivity.startActivity(intent);
-			} else if (mainActivity.sessionCount == 2) {
+			} else if (mainActivity.moreButtonMode == 2) {
 				final Intent intent = new Intent(Intent.ACTION_VIEW);
 				final String url = "https://play.google.com/store/apps/collection/cluster?clp=EXAMPLE_CLUSTER&gsr=EXAMPLE_GSR";
 				intent.setData(Uri.parse(url));

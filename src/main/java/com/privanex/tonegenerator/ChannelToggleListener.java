@@ -3,7 +3,7 @@ package com.privanex.tonegenerator;
 import android.view.View;
 
 /**
- * Cycles interactionCount 0, 1, 2 and back to 0, and labels the button Center, Left, Right. The
+ * Cycles channelMode 0, 1, 2 and back to 0, and labels the button Center, Left, Right. The
  * generator reads the new value at its next block.
  */
 final class ChannelToggleListener implements View.OnClickListener {
@@ -16,18 +16,18 @@ final class ChannelToggleListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(final View v) {
-		if (activity.interactionCount < 2) { // Selects next channel mode from existing, depending on current mode
-            activity.interactionCount++;
+		if (activity.channelMode < 2) { // Selects next channel mode from existing, depending on current mode
+            activity.channelMode++;
         } else {
-            activity.interactionCount = 0;
+            activity.channelMode = 0;
         }
-		if (activity.interactionCount == 0) {
+		if (activity.channelMode == 0) {
 			activity.stereoButton.setText("Center");
 		}
-		else if (activity.interactionCount == 1) {
+		else if (activity.channelMode == 1) {
 			activity.stereoButton.setText("Left");
 		}
-		else if (activity.interactionCount == 2) {
+		else if (activity.channelMode == 2) {
 			activity.stereoButton.setText("Right");
 		}
 	}

@@ -18,7 +18,7 @@ final class ConsentAcceptListener implements DialogInterface.OnClickListener {
 	public final void onClick(final DialogInterface dialog, final int id) { 
 		if (consentDialog.mainActivity.consentMode == 0) { // if INITIAL mode
 			consentDialog.mainActivity.consentMode = 1; // sets CONSENT mode
-			consentDialog.mainActivity.showFeedback(); // shows FEEDBACK
+			consentDialog.mainActivity.initAdsAndAnalytics(); // starts ads and analytics
 		} else { // in other modes
 			consentDialog.mainActivity.consentMode = 1; // sets CONSENT mode
 		}

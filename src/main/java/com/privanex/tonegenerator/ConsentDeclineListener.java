@@ -21,7 +21,7 @@ final class ConsentDeclineListener implements View.OnClickListener {
 			consentDialog.mainActivity.consentMode = 2; // sets DO_NOT_CONSENT
 														// mode
 
-			consentDialog.mainActivity.showFeedback(); // shows FEEDBACK
+			consentDialog.mainActivity.initAdsAndAnalytics(); // starts ads and analytics
 		} else { // in other modes
 			consentDialog.mainActivity.consentMode = 2; // sets DO_NOT_CONSENT
 														// mode

@@ -2,20 +2,20 @@ package com.privanex.tonegenerator;
 
 final class DelayedUpdateTask implements Runnable {
 
-    private DelayedUpdateThread task;
+    private DelayedUpdateThread thread;
 
-    DelayedUpdateTask(DelayedUpdateThread task) {
-        this.task = task;
+    DelayedUpdateTask(DelayedUpdateThread thread) {
+        this.thread = thread;
     }
 
 
     @Override
     public void run() {
 
-        // The interstitial is requested before lastBackPressTime is updated to the value passed
+        // The interstitial is requested before lastInterstitialTime is updated to the time passed
         // in.
-        task.activity.showInterstitial();
-        task.activity.lastBackPressTime = task.value;
+        thread.activity.showInterstitial();
+        thread.activity.lastInterstitialTime = thread.time;
 
 
     }

@@ -1,17 +1,17 @@
 package com.privanex.tonegenerator;
 
 /**
- * Runs one DelayedUpdateTask on the UI thread carrying the given value, then sleeps 300 ms and
+ * Runs one DelayedUpdateTask on the UI thread carrying the given time, then sleeps 300 ms and
  * ends.
  */
 final class DelayedUpdateThread extends Thread {
 
     final MainActivity activity;
-    final long value;
+    final long time;
 
-    DelayedUpdateThread(MainActivity activity, long value) {
+    DelayedUpdateThread(MainActivity activity, long time) {
         this.activity = activity;
-        this.value = value;
+        this.time = time;
     }
 
     public void run() {

@@ -57,7 +57,7 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
 
 	private RelativeLayout mainLayout;
 	private Button playButton, stopButton, subTestButton, plusButton, minusButton;
-	private ImageButton firstImageButton, secondImageButton, fourthImageButton, thirdImageButton;
+	private ImageButton sineButton, squareButton, sawButton, triangleButton;
 
     SeekBar frequencySeekBar;
     TextView frequencyText, infoText;
@@ -79,7 +79,7 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
     private boolean paused = false;
 
     boolean adShown = false;
-    int adDisplayCount = 0;
+    int waveShape = 0;
 
 	Activity activity;
 	ShowAdPlacementContent videoPlacement;
@@ -89,16 +89,16 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
     
     private int lastTouchX, lastTouchY;
 
-    boolean adRequested = false;
+    boolean stepSeekBarTracking = false;
     int backPressCount = 1;
     private String appName = "simple_tone_generator";
     float coarseStep = 1.0f;
     float fineStep = coarseStep * 0.01f;
     private int screenWidth, screenHeight;
-    long lastBackPressTime = 0;
-    long backPressInterval = 20000;
+    long lastInterstitialTime = 0;
+    long interstitialPeriod = 20000;
 
-    int interactionCount = 0;
+    int channelMode = 0;
     float minTone = 20, maxTone = 150;
 
     int consentMode = 0;
@@ -111,7 +111,7 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
 
 	private boolean sessionStarted = false;
 
-	int sessionCount = 0;
+	int moreButtonMode = 0;
 
     /**
      * Handler bound to this activity; messages it receives run on the UI thread.
@@ -188,17 +188,17 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
        subTestButton.setText("Sub test");
 			subTestButton.setOnClickListener(new ShowAdDialogClickListener(this));
 
-			firstImageButton = (ImageButton) findViewById(R.id.button4);
-			firstImageButton.setOnClickListener(new ModeZeroClickListener(this));
+			sineButton = (ImageButton) findViewById(R.id.button4);
+			sineButton.setOnClickListener(new ModeZeroClickListener(this));
 
-			secondImageButton = (ImageButton) findViewById(R.id.button5);
-			secondImageButton.setOnClickListener(new ModeOneClickListener(this));
+			squareButton = (ImageButton) findViewById(R.id.button5);
+			squareButton.setOnClickListener(new ModeOneClickListener(this));
 
-		thirdImageButton = (ImageButton) findViewById(R.id.button6);
-       thirdImageButton.setOnClickListener(new ModeTwoClickListener(this));
+		triangleButton = (ImageButton) findViewById(R.id.button6);
+       triangleButton.setOnClickListener(new ModeTwoClickListener(this));
 
-			fourthImageButton = (ImageButton) findViewById(R.id.button7);
-        fourthImageButton.setOnClickListener(new ModeThreeClickListener(this));
+			sawButton = (ImageButton) findViewById(R.id.button7);
+        sawButton.setOnClickListener(new ModeThreeClickListener(this));
 
        plusButton= (Button) findViewById(R.id.plus);
        plusButton.setText("+ Hz");
@@ -530,10 +530,10 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
         new AboutDialog(this, this).show();
 		backPressCount++;
 		long currentTime = System.currentTimeMillis();
-		long dt = currentTime - lastBackPressTime;
-		// The delayed thread starts only when at least backPressInterval (20 s) has passed since
-		// lastBackPressTime.
-		if(backPressCount > 1 && dt >= backPressInterval){
+		long dt = currentTime - lastInterstitialTime;
+		// The delayed thread starts only when at least interstitialPeriod (20 s) has passed since
+		// lastInterstitialTime.
+		if(backPressCount > 1 && dt >= interstitialPeriod){
 
 			new DelayedUpdateThread(this, currentTime).start();
 		}
@@ -578,9 +578,9 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
 		       linearLayout.addView(status);
 		       
 		       TextView withdraw = new TextView(withdrawConsentHolder.mainActivity.activity);
-			   final SpannableString consent = new SpannableString("\nWithdraw Consent");
-		       consent.setSpan(new UnderlineSpan(), 0, consent.length(), 0);
-				withdraw.setText(consent);
+			   final SpannableString withdrawText = new SpannableString("\nWithdraw Consent");
+		       withdrawText.setSpan(new UnderlineSpan(), 0, withdrawText.length(), 0);
+				withdraw.setText(withdrawText);
 		       withdraw.setOnClickListener(new WithdrawClickListener(withdrawConsentHolder));
 
 		      // Withdraw is offered only in mode 1 and Give Consent only in mode 2.
@@ -588,14 +588,14 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
 		       linearLayout.addView(withdraw);
 				}
 
-		       TextView consent2 = new TextView(withdrawConsentHolder.mainActivity.activity);
-			   SpannableString consent22 = new SpannableString("\nGive Consent");
-		       consent22.setSpan(new UnderlineSpan(), 0, consent22.length(), 0);
-		       consent2.setText(consent22);
-		       consent2.setOnClickListener(new ReshowConsentClickListener(withdrawConsentHolder));
+		       TextView giveConsent = new TextView(withdrawConsentHolder.mainActivity.activity);
+			   SpannableString giveConsentText = new SpannableString("\nGive Consent");
+		       giveConsentText.setSpan(new UnderlineSpan(), 0, giveConsentText.length(), 0);
+		       giveConsent.setText(giveConsentText);
+		       giveConsent.setOnClickListener(new ReshowConsentClickListener(withdrawConsentHolder));
 		       
 		       if (withdrawConsentHolder.mainActivity.consentMode == 2) {
-		       linearLayout.addView(consent2);
+		       linearLayout.addView(giveConsent);
 		       }
 		       
 		        TextView link = new TextView(withdrawConsentHolder.mainActivity.activity);
@@ -623,7 +623,7 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
 				withdrawConsentHolder.dialog.show();
 		}
 
-		public final void showFeedback(){
+		public final void initAdsAndAnalytics(){
        
         new InitThread(this).start();
 }

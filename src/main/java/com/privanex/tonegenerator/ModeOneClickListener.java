@@ -11,7 +11,7 @@ final class ModeOneClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // Sets adDisplayCount to 1.
-        activity.adDisplayCount = 1;
+        // Picks the square wave.
+        activity.waveShape = 1;
     }
 }

@@ -11,7 +11,7 @@ final class ModeThreeClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // Sets adDisplayCount to 3.
-        activity.adDisplayCount = 3;
+        // Picks the saw wave.
+        activity.waveShape = 3;
     }
 }

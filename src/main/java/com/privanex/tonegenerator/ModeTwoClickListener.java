@@ -11,7 +11,7 @@ final class ModeTwoClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // Sets adDisplayCount to 2.
-        activity.adDisplayCount = 2;
+        // Picks the triangle wave.
+        activity.waveShape = 2;
     }
 }

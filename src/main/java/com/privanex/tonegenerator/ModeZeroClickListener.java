@@ -11,7 +11,7 @@ final class ModeZeroClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // Sets adDisplayCount to 0.
-        activity.adDisplayCount = 0;
+        // Picks the sine wave.
+        activity.waveShape = 0;
     }
 }

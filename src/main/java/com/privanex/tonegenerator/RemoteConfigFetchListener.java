@@ -46,14 +46,14 @@ final class RemoteConfigFetchListener implements OnCompleteListener {
 
             try {
                 // The key takes the current interval as suffix, e.g. "interstitial_period_60000"
-                // when backPressInterval is 60000.
+                // when interstitialPeriod is 60000.
                 long interval = loader.activity.remoteConfig.b(
-                        "interstitial_period_" + Long.toString(loader.activity.backPressInterval));
+                        "interstitial_period_" + Long.toString(loader.activity.interstitialPeriod));
 
                 // Only 1..300000 is accepted; zero, negative or larger values keep the current
                 // interval.
                 if (interval > 0 && interval <= 300000) {
-                    loader.activity.backPressInterval = interval;
+                    loader.activity.interstitialPeriod = interval;
                 }
             } catch (Exception e) {
 
@@ -65,7 +65,7 @@ final class RemoteConfigFetchListener implements OnCompleteListener {
 
                 // Any value below 3 is taken, including negatives.
                 if (modeConfigValue < 3) {
-                    loader.activity.sessionCount = (int) modeConfigValue;
+                    loader.activity.moreButtonMode = (int) modeConfigValue;
                 }
             } catch (Exception e) {
                 return;

@@ -34,12 +34,12 @@ final class RemoteConfigThread extends Thread {
             final HashMap<String, Object> remoteConfigDefaults = new HashMap<>();
 
             // Defaults used until a fetch succeeds; two of them take the activity's current
-            // backPressInterval and sessionCount.
+            // interstitialPeriod and moreButtonMode.
             remoteConfigDefaults.put("max_ad_content_rating", "G");
-            remoteConfigDefaults.put("interstitial_period", activity.backPressInterval);
+            remoteConfigDefaults.put("interstitial_period", activity.interstitialPeriod);
             remoteConfigDefaults.put("show_ad_on_exit", "false");
             remoteConfigDefaults.put("show_banner_for_children", "true");
-            remoteConfigDefaults.put("more_button_mode", activity.sessionCount);
+            remoteConfigDefaults.put("more_button_mode", activity.moreButtonMode);
 
             activity.remoteConfig.a(remoteConfigDefaults);
 

@@ -79,20 +79,20 @@ final class ToneGeneratorTask extends AsyncTask {
 			// Phase advances 2*pi*f/44100 per frame: 441 Hz gives about 0.0628 rad per frame, 100
 			// frames per cycle.
 			phaseIncrement = (2 * (float) Math.PI * currentFrequency) / 44100;
-			// interactionCount picks the channel: 0 both, 1 left only, 2 right only. The unused
+			// channelMode picks the channel: 0 both, 1 left only, 2 right only. The unused
 			// side gets 0.
-			if (activity.interactionCount == 0) { // if outputting to left and right
+			if (activity.channelMode == 0) { // if outputting to left and right
 				for (int i = 0; i < buffer.length; i += 2) { 
 					
-					// adDisplayCount picks the wave: 1 square from the sign of the sine, 2 and 3
+					// waveShape picks the wave: 1 square from the sign of the sine, 2 and 3
 					// ramps from the phase, and any other value a sine.
-					if (activity.adDisplayCount == 1) { 
+					if (activity.waveShape == 1) { 
 						buffer[i] = (short)(Short.MAX_VALUE * (float)Math.signum((float)Math.sin(phase)));
 						buffer[i + 1] = buffer[i];
-					} else if (activity.adDisplayCount == 2) {
+					} else if (activity.waveShape == 2) {
 						buffer[i] = (short)Math.abs((short)(Short.MAX_VALUE * (1 - phase * (1 / pi))));
 						buffer[i + 1] = buffer[i];
-					} else if (activity.adDisplayCount == 3) {
+					} else if (activity.waveShape == 3) {
 						buffer[i] = (short)(short)(Short.MAX_VALUE * (1 - phase * (1 / pi)));
 						buffer[i + 1] = buffer[i];
 					} else {
@@ -105,15 +105,15 @@ final class ToneGeneratorTask extends AsyncTask {
 					phase = (phase + phaseIncrement) % (2 * (float) Math.PI);
 				}
 			}
-			else if (activity.interactionCount == 1) { // if outputting to left
+			else if (activity.channelMode == 1) { // if outputting to left
 				for (int i = 0; i < buffer.length; i += 2) {
-					if (activity.adDisplayCount == 1) {
+					if (activity.waveShape == 1) {
 						buffer[i] = (short)(Short.MAX_VALUE * (float)Math.signum((float)Math.sin(phase)));
 						buffer[i + 1] = 0;
-					} else if (activity.adDisplayCount == 2) {
+					} else if (activity.waveShape == 2) {
 						buffer[i] = (short)Math.abs((short)(Short.MAX_VALUE * (1 - phase * (1 / pi))));
 						buffer[i + 1] = 0;
-					} else if (activity.adDisplayCount == 3) {
+					} else if (activity.waveShape == 3) {
 						buffer[i] = (short)(short)(Short.MAX_VALUE * (1 - phase * (1 / pi)));
 						buffer[i + 1] = 0;
 					} else {
@@ -123,15 +123,15 @@ final class ToneGeneratorTask extends AsyncTask {
 					phase = (phase + phaseIncrement) % (2 * (float) Math.PI);
 				}
 			}
-			else if (activity.interactionCount == 2) { // if outputting to right
+			else if (activity.channelMode == 2) { // if outputting to right
 				for (int i = 0; i < buffer.length; i += 2) {
-					if (activity.adDisplayCount == 1) {
+					if (activity.waveShape == 1) {
 						buffer[i + 1] = (short)(Short.MAX_VALUE * (float)Math.signum((float)Math.sin(phase)));
 						buffer[i] = 0;
-					} else if (activity.adDisplayCount == 2) {
+					} else if (activity.waveShape == 2) {
 						buffer[i + 1] = (short)Math.abs((short)(Short.MAX_VALUE * (1 - phase * (1 / pi))));
 						buffer[i] = 0;
-					} else if (activity.adDisplayCount == 3) {
+					} else if (activity.waveShape == 3) {
 						buffer[i + 1] = (short)(short)(Short.MAX_VALUE * (1 - phase * (1 / pi)));
 						buffer[i] = 0;
 					} else {

@@ -156,16 +156,16 @@ public class MenuAndConsentTest {
     public void moreOpensThePublisherPageBySessionCount() throws InterruptedException {
         start(1);
         final AboutDialog menu = back();
-        activity.sessionCount = 1;
+        activity.moreButtonMode = 1;
         menu.findViewById(R.id.More).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.android.vending", started.getPackage());
         assertTrue(started.getDataString().contains("/store/apps/dev?id="));
-        activity.sessionCount = 2;
+        activity.moreButtonMode = 2;
         menu.findViewById(R.id.More).performClick();
         assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().contains("/collection/"));
 
-        activity.sessionCount = 0;
+        activity.moreButtonMode = 0;
         menu.findViewById(R.id.More).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
         final Intent search = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:ExamplePublisher"));
@@ -300,14 +300,14 @@ public class MenuAndConsentTest {
     public void backPressShowsAnAdOnlyOnceTheIntervalHasPassed() throws InterruptedException {
         start(1);
         back().dismiss();
-        assertTrue(Screen.runUntil(() -> activity.lastBackPressTime > 0));
-        final long shown = activity.lastBackPressTime;
+        assertTrue(Screen.runUntil(() -> activity.lastInterstitialTime > 0));
+        final long shown = activity.lastInterstitialTime;
         back().dismiss();
         Screen.runUntil(() -> false);
-        assertEquals(shown, activity.lastBackPressTime);
-        activity.lastBackPressTime -= activity.backPressInterval;
+        assertEquals(shown, activity.lastInterstitialTime);
+        activity.lastInterstitialTime -= activity.interstitialPeriod;
         back().dismiss();
-        assertTrue(Screen.runUntil(() -> activity.lastBackPressTime > shown));
+        assertTrue(Screen.runUntil(() -> activity.lastInterstitialTime > shown));
     }
 
     @Test
@@ -336,15 +336,15 @@ public class MenuAndConsentTest {
         values.put("interstitial_period_5000", 300001L);
         fetch(values);
         assertEquals("PG", activity.maxAdContentRating);
-        assertEquals(5000, activity.backPressInterval);
-        assertEquals(2, activity.sessionCount);
+        assertEquals(5000, activity.interstitialPeriod);
+        assertEquals(2, activity.moreButtonMode);
 
         values.put("max_ad_content_rating", "X");
         values.put("more_button_mode", 3);
         fetch(values);
         assertEquals("PG", activity.maxAdContentRating);
-        assertEquals(5000, activity.backPressInterval);
-        assertEquals(2, activity.sessionCount);
+        assertEquals(5000, activity.interstitialPeriod);
+        assertEquals(2, activity.moreButtonMode);
 
         activity.consentMode = 3;
         values.put("max_ad_content_rating", "MA");
@@ -352,8 +352,8 @@ public class MenuAndConsentTest {
         values.put("more_button_mode", 1);
         fetch(values);
         assertEquals("PG", activity.maxAdContentRating);
-        assertEquals(5000, activity.backPressInterval);
-        assertEquals(1, activity.sessionCount);
+        assertEquals(5000, activity.interstitialPeriod);
+        assertEquals(1, activity.moreButtonMode);
     }
 
     private void fetch(final Map<String, Object> values) {
