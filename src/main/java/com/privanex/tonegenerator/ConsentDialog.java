@@ -43,35 +43,35 @@ public final class ConsentDialog {
 		ll.setOrientation(LinearLayout.VERTICAL);
 		sv.addView(ll);
 
-		final TextView tv1 = new TextView(mainActivity.activity);
-		tv1.setText(R.string.consent_text);
-		ll.addView(tv1);
+		final TextView consentText = new TextView(mainActivity.activity);
+		consentText.setText(R.string.consent_text);
+		ll.addView(consentText);
 
-		final TextView tv2 = new TextView(mainActivity.activity);
-		tv2.setText(R.string.if_you_dont_want);
+		final TextView declineText = new TextView(mainActivity.activity);
+		declineText.setText(R.string.if_you_dont_want);
 		// Tapping this text acts as the decline choice. It is a plain view click, not a dialog
 		// button.
-		tv2.setOnClickListener(new ConsentDeclineListener(this));
-		ll.addView(tv2);
+		declineText.setOnClickListener(new ConsentDeclineListener(this));
+		ll.addView(declineText);
 
-		final TextView tv3 = new TextView(mainActivity.activity);
-		tv3.setText(R.string.you_will_still);
-		ll.addView(tv3);
+		final TextView stillText = new TextView(mainActivity.activity);
+		stillText.setText(R.string.you_will_still);
+		ll.addView(stillText);
 
-		final TextView tv4 = new TextView(mainActivity.activity);
-		final SpannableString content = new SpannableString(
+		final TextView policyLink = new TextView(mainActivity.activity);
+		final SpannableString policy = new SpannableString(
 				"\nPrivacy Policy");
-		content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
-		tv4.setText(content);
-		tv4.setOnClickListener(new PrivacyPolicyLinkListener(this));
-		ll.addView(tv4);
+		policy.setSpan(new UnderlineSpan(), 0, policy.length(), 0);
+		policyLink.setText(policy);
+		policyLink.setOnClickListener(new PrivacyPolicyLinkListener(this));
+		ll.addView(policyLink);
 
-		final TextView tv5 = new TextView(mainActivity.activity);
-		final SpannableString content2 = new SpannableString("EULA");
-		content2.setSpan(new UnderlineSpan(), 0, content2.length(), 0);
-		tv5.setText(content2);
-		tv5.setOnClickListener(new EulaLinkListener(this));
-		ll.addView(tv5);
+		final TextView eulaLink = new TextView(mainActivity.activity);
+		final SpannableString eula = new SpannableString("EULA");
+		eula.setSpan(new UnderlineSpan(), 0, eula.length(), 0);
+		eulaLink.setText(eula);
+		eulaLink.setOnClickListener(new EulaLinkListener(this));
+		ll.addView(eulaLink);
 
 		builder.setView(sv); // Sets scroll view as a content of dialog
 

@@ -16,7 +16,7 @@ final class MaxTextWatcher implements TextWatcher {
 	}
 
 	@Override
-	public final void afterTextChanged(final Editable arg0) {
+	public final void afterTextChanged(final Editable s) {
 		
 	}
 
@@ -40,15 +40,15 @@ final class MaxTextWatcher implements TextWatcher {
 		// 1..20000, as in MinTextWatcher.
 		if (dialog.mainActivity.isValidNumber(dialog.maxInput.getText()
 				.toString())) {
-			int text = Integer.parseInt(dialog.maxInput.getText().toString());
-			if (text <= 0) {
-				text = 1;
+			int tone = Integer.parseInt(dialog.maxInput.getText().toString());
+			if (tone <= 0) {
+				tone = 1;
 			}
 
-			if (text > 20000) {
-				text = 20000;
+			if (tone > 20000) {
+				tone = 20000;
 			}
-			dialog.mainActivity.maxTone = text;
+			dialog.mainActivity.maxTone = tone;
 		}
 
 	}

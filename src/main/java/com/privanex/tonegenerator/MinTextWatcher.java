@@ -16,7 +16,7 @@ final class MinTextWatcher implements TextWatcher {
 	}
 
 	@Override
-	public final void afterTextChanged(final Editable arg0) {
+	public final void afterTextChanged(final Editable s) {
 
 	}
 
@@ -40,15 +40,15 @@ final class MinTextWatcher implements TextWatcher {
 		// anything above 20000 becomes 20000.
 		if (dialog.mainActivity.isValidNumber(dialog.minInput.getText()
 				.toString())) {
-			int text = Integer.parseInt(dialog.minInput.getText().toString());
-			if (text <= 0) {
-				text = 1;
+			int tone = Integer.parseInt(dialog.minInput.getText().toString());
+			if (tone <= 0) {
+				tone = 1;
 			}
 
-			if (text > 20000) {
-				text = 20000;
+			if (tone > 20000) {
+				tone = 20000;
 			}
-			dialog.mainActivity.minTone = text;
+			dialog.mainActivity.minTone = tone;
 		}
 
 	}

@@ -25,9 +25,9 @@ final class WithdrawConsentRunnable implements Runnable {
 
 		final ScrollView sv = new ScrollView(mainActivity.getApplicationContext());
 
-		final TextView tv1 = new TextView(mainActivity);
-		tv1.setText(R.string.withdraw_consent_test);
-		sv.addView(tv1);
+		final TextView withdrawText = new TextView(mainActivity);
+		withdrawText.setText(R.string.withdraw_consent_test);
+		sv.addView(withdrawText);
 		
 		builder.setView(sv); // Sets scroll view as a content of dialog
 	        
