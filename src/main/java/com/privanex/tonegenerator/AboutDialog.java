@@ -128,7 +128,7 @@ public final class AboutDialog extends Dialog implements View.OnClickListener,
 		case R.id.Like:
 			final Uri uri = Uri.parse("market://details?id="
 					+ "com.example.tonegenerator");
-			final Intent goToMarket = new Intent("android.intent.action.VIEW",
+			final Intent goToMarket = new Intent(Intent.ACTION_VIEW,
 					uri);
 
 			mainActivity.isPlaying = false;
@@ -167,7 +167,7 @@ public final class AboutDialog extends Dialog implements View.OnClickListener,
 				final Uri myPubUri = Uri.parse("market://search?q=pub:ExamplePublisher");
 
 				final Intent goToMyMarketApps = new Intent(
-						"android.intent.action.VIEW", myPubUri);
+						Intent.ACTION_VIEW, myPubUri);
 				if (mainActivity.getPackageManager()
 						.queryIntentActivities(goToMyMarketApps, 0).size() > 0) {
 					mainActivity.startActivity(goToMyMarketApps);

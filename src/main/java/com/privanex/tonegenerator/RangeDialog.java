@@ -72,7 +72,7 @@ public final class RangeDialog extends Dialog implements View.OnClickListener {
 				// shows the max tone at once.
 				mainActivity.frequency = mainActivity.maxTone;
 				mainActivity.frequencyText.setText(String
-						.format("%.0f", (double) mainActivity.frequency) + " Hz");
+						.format("%.0f", mainActivity.frequency) + " Hz");
 
 				final Thread helperThread = new Thread(new GlideRunnable(this));
 				helperThread.start();

@@ -20,7 +20,7 @@ final class ToneGeneratorTask extends AsyncTask {
 	private float phase = 0;
 	private short[] buffer = new short[1024];
 	private float currentFrequency;
-	private float pi = (float) (4 * Math.atan(1.0D));
+	private float pi = (float) Math.PI;
 	
 	
 	/**
@@ -87,13 +87,13 @@ final class ToneGeneratorTask extends AsyncTask {
 					// waveShape picks the wave: 1 square from the sign of the sine, 2 and 3
 					// ramps from the phase, and any other value a sine.
 					if (activity.waveShape == 1) { 
-						buffer[i] = (short)(Short.MAX_VALUE * (float)Math.signum((float)Math.sin(phase)));
+						buffer[i] = (short)(Short.MAX_VALUE * Math.signum((float)Math.sin(phase)));
 						buffer[i + 1] = buffer[i];
 					} else if (activity.waveShape == 2) {
 						buffer[i] = (short)Math.abs((short)(Short.MAX_VALUE * (1 - phase * (1 / pi))));
 						buffer[i + 1] = buffer[i];
 					} else if (activity.waveShape == 3) {
-						buffer[i] = (short)(short)(Short.MAX_VALUE * (1 - phase * (1 / pi)));
+						buffer[i] = (short)(Short.MAX_VALUE * (1 - phase * (1 / pi)));
 						buffer[i + 1] = buffer[i];
 					} else {
 						buffer[i] = (short)(Short.MAX_VALUE * (float)Math.sin(phase));
@@ -108,13 +108,13 @@ final class ToneGeneratorTask extends AsyncTask {
 			else if (activity.channelMode == 1) { // if outputting to left
 				for (int i = 0; i < buffer.length; i += 2) {
 					if (activity.waveShape == 1) {
-						buffer[i] = (short)(Short.MAX_VALUE * (float)Math.signum((float)Math.sin(phase)));
+						buffer[i] = (short)(Short.MAX_VALUE * Math.signum((float)Math.sin(phase)));
 						buffer[i + 1] = 0;
 					} else if (activity.waveShape == 2) {
 						buffer[i] = (short)Math.abs((short)(Short.MAX_VALUE * (1 - phase * (1 / pi))));
 						buffer[i + 1] = 0;
 					} else if (activity.waveShape == 3) {
-						buffer[i] = (short)(short)(Short.MAX_VALUE * (1 - phase * (1 / pi)));
+						buffer[i] = (short)(Short.MAX_VALUE * (1 - phase * (1 / pi)));
 						buffer[i + 1] = 0;
 					} else {
 						buffer[i] = (short)(Short.MAX_VALUE * (float)Math.sin(phase));
@@ -126,13 +126,13 @@ final class ToneGeneratorTask extends AsyncTask {
 			else if (activity.channelMode == 2) { // if outputting to right
 				for (int i = 0; i < buffer.length; i += 2) {
 					if (activity.waveShape == 1) {
-						buffer[i + 1] = (short)(Short.MAX_VALUE * (float)Math.signum((float)Math.sin(phase)));
+						buffer[i + 1] = (short)(Short.MAX_VALUE * Math.signum((float)Math.sin(phase)));
 						buffer[i] = 0;
 					} else if (activity.waveShape == 2) {
 						buffer[i + 1] = (short)Math.abs((short)(Short.MAX_VALUE * (1 - phase * (1 / pi))));
 						buffer[i] = 0;
 					} else if (activity.waveShape == 3) {
-						buffer[i + 1] = (short)(short)(Short.MAX_VALUE * (1 - phase * (1 / pi)));
+						buffer[i + 1] = (short)(Short.MAX_VALUE * (1 - phase * (1 / pi)));
 						buffer[i] = 0;
 					} else {
 						buffer[i + 1] = (short)(Short.MAX_VALUE * (float)Math.sin(phase));

@@ -33,10 +33,10 @@ final class a {
         int type;
         do {
             type = parser.next();
-        } while (type != 2 && type != 1);
+        } while (type != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT);
 
         // Reaching END_DOCUMENT (1) before any START_TAG (2) means the resource is empty.
-        if (type != 2) {
+        if (type != XmlPullParser.START_TAG) {
             throw new XmlPullParserException("No start tag found");
         }
 
@@ -62,17 +62,17 @@ final class a {
         while (true) {
             int type = parser.next();
             // END_DOCUMENT ends the loop even if the selector tag was never closed.
-            if (type == 1) {
+            if (type == XmlPullParser.END_DOCUMENT) {
                 break;
             }
 
             int depth = parser.getDepth();
             // An END_TAG above the item depth is the selector's own close tag.
-            if (depth < innerDepth && type == 3) {
+            if (depth < innerDepth && type == XmlPullParser.END_TAG) {
                 break;
             }
 
-            if (type == 2 && depth <= innerDepth && parser.getName().equals("item")) {
+            if (type == XmlPullParser.START_TAG && depth <= innerDepth && parser.getName().equals("item")) {
                 int[] styleable = android.support.v7.a.b.N;
                 TypedArray array;
                 // Without a theme, theme attribute references in items cannot be resolved.
@@ -82,8 +82,8 @@ final class a {
                     array = theme.obtainStyledAttributes(attrs, styleable, 0, 0);
                 }
 
-                // Items with no color fall back to -65281, opaque magenta, so they stand out.
-                int color = array.getColor(android.support.v7.a.b.O, -65281);
+                // Items with no color fall back to opaque magenta, so they stand out.
+                int color = array.getColor(android.support.v7.a.b.O, Color.MAGENTA);
                 boolean hasAlpha = array.hasValue(android.support.v7.a.b.P);
                 float alphaMod = 1.0F;
                 // The attribute at index P takes priority over Q when both are present.
