@@ -19,7 +19,7 @@ final class PlayButtonListener implements View.OnClickListener {
 			// The isPlaying guard stops a second tap from starting another generator task.
 			if(activity.isPlaying == false) {
 				activity.isPlaying = true;
-				new ToneGeneratorTask(activity, (byte) 0).execute();
+				new ToneGeneratorTask(activity).execute();
 			}
 			
 			// The info text fades only on the first press.

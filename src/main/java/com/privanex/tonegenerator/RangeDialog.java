@@ -74,8 +74,7 @@ public final class RangeDialog extends Dialog implements View.OnClickListener {
 				mainActivity.frequencyText.setText(String
 						.format("%.0f", mainActivity.frequency) + " Hz");
 
-				final Thread helperThread = new Thread(new GlideRunnable(this));
-				helperThread.start();
+				new Thread(new GlideRunnable(this)).start();
 
 				// The tone task starts only if nothing is playing, so a second Start reuses the
 				// running generator.
@@ -83,11 +82,7 @@ public final class RangeDialog extends Dialog implements View.OnClickListener {
 					try {
 						mainActivity.isPlaying = true;
 
-						@SuppressWarnings("unchecked")
-						final ToneGeneratorTask tonePlayer = new ToneGeneratorTask(
-								mainActivity, (byte) 0);
-
-						tonePlayer.execute();
+						new ToneGeneratorTask(mainActivity).execute();
 					} catch (final Exception e) {
 						
 					}

@@ -27,13 +27,8 @@ final class ToneGeneratorTask extends AsyncTask {
 	 * Constructs ToneGeneratorTask object
 	 * @param mainActivity - mainActivity link to allow this object manage MainActivity -specific data
 	 */
-	private ToneGeneratorTask(final MainActivity mainActivity) {
+	ToneGeneratorTask(final MainActivity mainActivity) {
 		activity = mainActivity;
-	}
-
-	// The byte argument is unused
-	ToneGeneratorTask(final MainActivity mainActivity, final byte unused) {
-		this(mainActivity);
 	}
 	
 	
