@@ -64,9 +64,7 @@ public final class AboutDialog extends Dialog implements View.OnClickListener,
 
 		// Inverse of onProgressChanged: a coarseStep of 0.05 gives 5, so progress 4. The int cast
 		// truncates, so float error can land one position low.
-		float temp = mainActivity.coarseStep * 100;
-
-		stepSeekBar.setProgress(((int) temp) - 1);
+		stepSeekBar.setProgress((int) (mainActivity.coarseStep * 100) - 1);
 
 	}
 
@@ -81,9 +79,7 @@ public final class AboutDialog extends Dialog implements View.OnClickListener,
 		if (mainActivity.stepSeekBarTracking) {
 			// Progress p gives coarseStep (0.1 + p/10) * 0.1: p=0 gives 0.01, p=19 gives 0.20.
 			// fineStep is always one tenth of coarseStep.
-			float temp = (float) progress / 10;
-			temp = (0.1f + temp) * 0.1f;
-			mainActivity.coarseStep = temp;
+			mainActivity.coarseStep = (0.1f + (float) progress / 10) * 0.1f;
 			mainActivity.fineStep = mainActivity.coarseStep * 0.1f;
 
 			Log.d("MYLOG", "COARSE STEP "
@@ -120,8 +116,7 @@ public final class AboutDialog extends Dialog implements View.OnClickListener,
 			break;
 
 		case R.id.License:
-			final LicenseThread lt = new LicenseThread(this);
-			lt.start();
+			new LicenseThread(this).start();
 
 			break;
 

@@ -22,9 +22,7 @@ final class FrequencyDownClickListener implements View.OnClickListener {
 
         activity.frequencyText.setText(String.format("%.0f", activity.frequency) + " Hz");
 
-        int freqInt = (int) (Math.log10(activity.frequency) * 100000.0d);
-
-        activity.frequencySeekBar.setProgress(freqInt);
+        activity.frequencySeekBar.setProgress((int) (Math.log10(activity.frequency) * 100000.0d));
 
         // Marks the frequency changed so other code can react to the new value.
         activity.frequencyChanged = true;

@@ -17,7 +17,6 @@ final class FrequencyHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         // The cast truncates, so 440.9 shows as "440 Hz".
-        int intFrequency = (int) activity.frequency;
-        activity.frequencyText.setText(Integer.toString(intFrequency) + " Hz");
+        activity.frequencyText.setText(Integer.toString((int) activity.frequency) + " Hz");
     }
 }

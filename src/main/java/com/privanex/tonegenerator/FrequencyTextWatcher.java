@@ -36,9 +36,7 @@ final class FrequencyTextWatcher implements TextWatcher {
             activity.frequencyText.setText(String.format("%.0f", activity.frequency) + " Hz");
 
             // The seek bar works on a logarithmic frequency scale
-            int freqInt = (int) (Math.log10(activity.frequency) * 100000.0d);
-
-            activity.frequencySeekBar.setProgress(freqInt);
+            activity.frequencySeekBar.setProgress((int) (Math.log10(activity.frequency) * 100000.0d));
 
         }
     }

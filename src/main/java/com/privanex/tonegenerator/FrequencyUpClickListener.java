@@ -24,9 +24,7 @@ final class FrequencyUpClickListener implements View.OnClickListener {
         activity.frequencyText.setText(String.format("%.0f", activity.frequency) + " Hz");
 
         // Same log scale as the text watcher: progress = log10(Hz) * 100000.
-        int freqInt = (int) (Math.log10(activity.frequency) * 100000.0d);
-
-        activity.frequencySeekBar.setProgress(freqInt);
+        activity.frequencySeekBar.setProgress((int) (Math.log10(activity.frequency) * 100000.0d));
 
         // Marks the frequency changed so other code can react to the new value.
         activity.frequencyChanged = true;

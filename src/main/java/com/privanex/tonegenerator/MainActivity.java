@@ -294,11 +294,9 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
     	// fed back here.
     	if(seekBarTracking == true) {
     	// Progress is log10 of the frequency times 100000; 300000 gives 10^3 = 1000 Hz.
-    	double multiplier = progress / 100000f;
-		frequency = (float) Math.pow(10, multiplier);
-		int frequencyInt = (int) frequency;
+		frequency = (float) Math.pow(10, progress / 100000f);
 
-		frequencyText.setText(Integer.toString(frequencyInt) + " Hz");
+		frequencyText.setText(Integer.toString((int) frequency) + " Hz");
         frequencyChanged = true;
         Log.d("MYLOG", "SEEKBAR " + Integer.toString(progress));
     	}
@@ -417,8 +415,7 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
  }
 
     public final void loadAdRequest() {
-		Bundle bundle;
-		bundle = new Bundle();
+		Bundle bundle = new Bundle();
 		bundle.putString("max_ad_content_rating", maxAdContentRating);
 
 		// Mode 1 requests personalized ads; modes 2 and 3 add npa and rdp, and mode 3 also flags

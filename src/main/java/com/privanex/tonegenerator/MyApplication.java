@@ -9,7 +9,7 @@ import java.util.HashMap;
  */
 public class MyApplication extends Application {
 
-    private HashMap trackers = new HashMap();
+    private HashMap<TrackerType, com.google.android.gms.analytics.l> trackers = new HashMap<>();
 
     /**
      * Synchronized so concurrent callers cannot create two trackers for the same type.
@@ -29,6 +29,6 @@ public class MyApplication extends Application {
             trackers.put(trackerId, t);
 
         }
-        return (com.google.android.gms.analytics.l) trackers.get(trackerId);
+        return trackers.get(trackerId);
     }
 }

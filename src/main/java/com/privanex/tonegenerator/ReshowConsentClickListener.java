@@ -16,7 +16,6 @@ final class ReshowConsentClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) { 
 		holder.dialog.dismiss();
-		final ReshowConsentThread rt = new ReshowConsentThread(this);
-		rt.start();
+		new ReshowConsentThread(this).start();
 	}
 }

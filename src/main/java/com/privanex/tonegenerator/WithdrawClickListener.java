@@ -17,7 +17,6 @@ final class WithdrawClickListener implements View.OnClickListener {
 	public final void onClick(final View v) { // Shows withdraw consent dialog
 		// Throws if holder.dialog was never assigned.
 		holder.dialog.dismiss();
-		final WithdrawThread wt = new WithdrawThread(this);
-		wt.start();
+		new WithdrawThread(this).start();
 	}
 }
