@@ -80,14 +80,7 @@ public final class ConsentDialog {
 
 		// The Cancel button is added only outside mode 0, so a first-run user must choose.
 		if (mainActivity.consentMode != 0) {
-			builder.setNegativeButton("Cancel", new ConsentCancelListener(this)); // Sets
-																				// cancel
-																				// button
-																				// and
-																				// action
-																				// if
-																				// not
-																				// INITIAL_MODE
+			builder.setNegativeButton("Cancel", new ConsentCancelListener(this));
 		}
 
 		// The dialog is kept in a field so the decline listener can dismiss it.

@@ -147,7 +147,7 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
 	application.getTracker(TrackerType.APP_TRACKER);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         Display display = getWindowManager().getDefaultDisplay();
-        if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             Point size = new Point();
             display.getSize(size);
             screenWidth = size.x;

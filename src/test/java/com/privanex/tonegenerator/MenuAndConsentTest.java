@@ -153,7 +153,7 @@ public class MenuAndConsentTest {
     }
 
     @Test
-    public void moreOpensThePublisherPageBySessionCount() throws InterruptedException {
+    public void moreOpensThePublisherPageByMoreButtonMode() throws InterruptedException {
         start(1);
         final AboutDialog menu = back();
         activity.moreButtonMode = 1;
